@@ -1,0 +1,8 @@
+package com.renvaza.base.common;
+
+/**
+ * Feign 常量
+ */
+public interface FeignConstant {
+
+}
