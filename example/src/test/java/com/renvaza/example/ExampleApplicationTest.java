@@ -125,7 +125,7 @@ class ExampleApplicationTest {
     }
 
     @Test
-    void elasticsearchSavesSearchesAndDeletes() {
+    void elasticsearchSavesSearchesAndDeletes(CapturedOutput output) {
         ESUtil es = ESUtil.getInstance();
         es.deleteIndex(BookDoc.class);
         String generated = data("/doc/save", Map.of("title", "Spring in Action", "tag", "x"));
@@ -136,11 +136,13 @@ class ExampleApplicationTest {
         Map page = data("/doc/search?title=spring&size=2", null);
         assertEquals(3, page.get("total"));
         assertEquals(2, page.get("totalPages"));
+        assertTrue(output.getOut().contains("请求url: " + rest.getRootUri() + "/doc/search, 用户IP: 127.0.0.1, 耗时:"));
         List<Map> records = (List<Map>) page.get("records");
         assertEquals(List.of(2, 4), List.of(records.get(0).get("id"), records.get(1).get("id")));
         Pager<BookDoc> pager = es.query(BookDoc.class).matchQuery("title", "spring").sortBy("id", true).setPagerSize(2).queryPager();
         assertEquals(generated, pager.getRecords().get(0).getId() + "");
         assertEquals(2, es.query(BookDoc.class).termQuery("tag", "y").queryPager().getTotal());
+        assertEquals(3, es.query(BookDoc.class).termQuery("tag", new String[]{"x", "y"}).queryPager().getTotal());
         assertEquals(3L, es.query(BookDoc.class).wildcardQuery("title", "earc").queryPager().getRecords().get(0).getId());
 
         es.deleteByIds(List.of("2", "3"), BookDoc.class);

@@ -45,9 +45,11 @@ public class ControllerLogAspect {
         // 获取方法对象，先判断使用者是否对整个方法的切片进行了开关配置
         MethodSignature methodSignature = (MethodSignature) proceedingJoinPoint.getSignature();
         Method method = methodSignature.getMethod();
-        // Only the method's own annotation is read; a class-level ControllerLog is not consulted
-        // here, so it leaves argument logging on.
+        // The method's own annotation wins; without one, the controller class's applies.
         ControllerLog controllerLog = method.getAnnotation(ControllerLog.class);
+        if (controllerLog == null) {
+            controllerLog = proceedingJoinPoint.getTarget().getClass().getAnnotation(ControllerLog.class);
+        }
         boolean enableLog = true;
         if (controllerLog != null) {
             enableLog = controllerLog.enable();

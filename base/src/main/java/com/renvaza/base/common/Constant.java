@@ -13,10 +13,9 @@ public interface Constant {
     String REDISSON_LOCK_USER_REGIST = "USER_REGIST";
 
     /**
-     * "hh" is the 12-hour clock and "sss" repeats seconds rather than milliseconds in
-     * SimpleDateFormat-style patterns.
+     * 默认日期格式：24小时制，毫秒
      */
-    String DateFormatDefault = "yyyy-MM-dd hh:mm:ss.sss";
+    String DateFormatDefault = "yyyy-MM-dd HH:mm:ss.SSS";
 
     String REDIS_KEY_LOGIN_TOKEN_PREFIX = "login:token:";
     String REDIS_KEY_VALIDATE_CODE_PREFIX_MAIL = "validate:mail:";

@@ -55,9 +55,8 @@ public class EsQueryBuilder<T extends EsIdEntity> {
     }
 
     public EsQueryBuilder<T> termQuery(String prop, String[] value) {
-        // The array is passed as varargs, so several values become one terms clause matching any
-        // of them.
-        this.queryBuilder.must(QueryBuilders.termQuery(prop, (Object[]) value));
+        // Several values become one terms clause matching any of them.
+        this.queryBuilder.must(QueryBuilders.termsQuery(prop, (Object[]) value));
         return this;
     }
 

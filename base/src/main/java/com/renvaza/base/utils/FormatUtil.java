@@ -82,14 +82,18 @@ public class FormatUtil {
                 return value;
             case "Date":
                 return isNullToDate(value, null);
+            case "double":
             case "Double":
                 // Primitive and wrapper fields get zero for empty input, never null, so an absent
                 // value becomes 0.
                 return isNullToDoubleZero(value);
+            case "int":
             case "Integer":
                 return isNullToIntZero(value);
+            case "long":
             case "Long":
                 return isNullToLongZero(value);
+            case "float":
             case "Float":
                 return isNullToFloatZero(value);
             case "boolean":
@@ -100,7 +104,7 @@ public class FormatUtil {
             case "BigDecimal":
                 return isNullToBigDecimalZero(value);
         }
-        // Types with no case, such as int or long primitives, receive the value unconverted.
+        // Types with no case receive the value unconverted.
         return value;
     }
 
@@ -227,9 +231,8 @@ public class FormatUtil {
         if (!isEmpty(object)) {
             if (object instanceof String) {
                 // The pattern is cut to the input length, so "2020-01-02" parses with
-                // "yyyy-MM-dd". Input longer than 23 characters keeps the whole pattern. Note that
-                // hh is the 12-hour field.
-                String format = "yyyy-MM-dd hh:mm:ss.SSS";
+                // "yyyy-MM-dd". Input longer than 23 characters keeps the whole pattern.
+                String format = "yyyy-MM-dd HH:mm:ss.SSS";
                 String value = String.valueOf(object);
                 int length = value.length();
                 if (length <= format.length()) {
@@ -482,8 +485,8 @@ public class FormatUtil {
      */
     public static int dollarToCent(double dollar) {
         if (FormatUtil.isNotEmpty(dollar)) {
-            // The cast truncates rather than rounds, so 0.29 * 100 = 28.999... gives 28.
-            return new Double(dollar * 100).intValue();
+            // Rounded to the nearest cent, so 0.29 * 100 = 28.999... gives 29.
+            return (int) Math.round(dollar * 100);
         }
         return -1;
     }
@@ -579,10 +582,9 @@ public class FormatUtil {
                 int hours = FormatUtil.notNullToInt(tmap.get("HOURS"));
                 for (int j = startIndex; j < 24; j++) {
                     if (hours == j) {
-                        // This writes at the row index i, not the hour j, so output slots follow
-                        // input order. Rows are assumed sorted by HOURS; a row whose hour is below
-                        // startIndex is skipped.
-                        chartList.set(i, tmap);
+                        // The row goes to its hour's slot. Rows are assumed sorted by HOURS; a row
+                        // whose hour is below startIndex is skipped.
+                        chartList.set(j, tmap);
                         startIndex = j + 1;
                         break;
                     }
@@ -611,10 +613,9 @@ public class FormatUtil {
                 int hours = FormatUtil.notNullToInt(tmap.get("HOURS"));
                 for (int j = startIndex; j < 24; j++) {
                     if (hours == j && (j % 3 == 0)) {
-                        chartList.set(i, tmap);
-                        // Only hours divisible by 3 (0, 3, ... 21) match, and the next search
-                        // starts 3 later. More than 8 matching rows would overflow the 8 slots at
-                        // set(i).
+                        chartList.set(j / 3, tmap);
+                        // Only hours divisible by 3 (0, 3, ... 21) match, each in slot hour / 3,
+                        // and the next search starts 3 later.
                         startIndex = j + 3;
                         break;
                     }
@@ -635,9 +636,9 @@ public class FormatUtil {
             for (int i = 0; i < size; i++) {
                 Map tmap = (Map) list.get(i);
                 int hours = FormatUtil.notNullToInt(tmap.get("DAYS"));
-                // Only keys from 1 to 24 are kept; other values, and the -1 used for empty input,
+                // Only days from 1 to 31 are kept; other values, and the -1 used for empty input,
                 // are dropped.
-                for (int j = 1; j <= 24; j++) {
+                for (int j = 1; j <= 31; j++) {
                     if (hours == j) {
                         chartList.add(tmap);
                         break;
@@ -732,8 +733,8 @@ public class FormatUtil {
         if (isEmpty(scale)) {
             scale = 2;
         }
-        // new BigDecimal(double) keeps the exact binary value, so 2.675 becomes 2.67 and not 2.68.
-        return new BigDecimal(doubleVal)
+        // BigDecimal.valueOf takes the double's decimal value, so 2.675 becomes 2.68.
+        return BigDecimal.valueOf(doubleVal)
                 .setScale(scale, RoundingMode.HALF_UP)
                 .doubleValue();
     }
@@ -774,9 +775,10 @@ public class FormatUtil {
                 size--;
             }
         }
-        // For empty input the value is still appended, so null gives length zeros followed by
-        // "null".
-        buff.append(value);
+        // Empty input gives just the zeros.
+        if (isNotEmpty(value)) {
+            buff.append(value);
+        }
         return buff.toString();
     }
 

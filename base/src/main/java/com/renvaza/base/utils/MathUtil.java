@@ -13,9 +13,9 @@ public class MathUtil {
      * @return 返回商
      */
     public static BigDecimal div(double a, double b, int scale) {
-        // The exact binary value is used, so 0.1 brings its full expansion into the division.
-        BigDecimal bdA = new BigDecimal(a);
-        BigDecimal bdB = new BigDecimal(b);
+        // The double's decimal value is used, so 2.675 stays 2.675.
+        BigDecimal bdA = BigDecimal.valueOf(a);
+        BigDecimal bdB = BigDecimal.valueOf(b);
         return div(bdA, bdB, scale);
     }
 
