@@ -145,7 +145,7 @@ class ExampleApplicationTest {
         assertEquals(3, es.query(BookDoc.class).termQuery("tag", new String[]{"x", "y"}).queryPager().getTotal());
         assertEquals(3L, es.query(BookDoc.class).wildcardQuery("title", "earc").queryPager().getRecords().get(0).getId());
 
-        es.deleteByIds(List.of("2", "3"), BookDoc.class);
+        call("/doc/delete", List.of("2", "3"));
         operations.indexOps(BookDoc.class).refresh();
         assertEquals(2, es.query(BookDoc.class).queryPager().getTotal());
         es.deleteIndex(BookDoc.class);
