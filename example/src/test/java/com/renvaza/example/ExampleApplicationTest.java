@@ -130,7 +130,7 @@ class ExampleApplicationTest {
         es.deleteIndex(BookDoc.class);
         String generated = data("/doc/save", Map.of("title", "Spring in Action", "tag", "x"));
         assertEquals("2", es.save(doc(2L, "Spring Boot", "y")));
-        es.saveBatch(List.of(doc(3L, "Elastic Search", "y"), doc(4L, "Spring Data", "z")), BookDoc.class);
+        es.saveBatch(List.of(doc(3L, "Elastic Search", "y"), doc(4L, "Spring Data", "Sci Fi")), BookDoc.class);
         operations.indexOps(BookDoc.class).refresh();
 
         Map page = data("/doc/search?title=spring&size=2", null);
@@ -143,6 +143,7 @@ class ExampleApplicationTest {
         assertEquals(generated, pager.getRecords().get(0).getId() + "");
         assertEquals(2, es.query(BookDoc.class).termQuery("tag", "y").queryPager().getTotal());
         assertEquals(3, es.query(BookDoc.class).termQuery("tag", new String[]{"x", "y"}).queryPager().getTotal());
+        assertEquals(4L, es.query(BookDoc.class).termQuery("tag", "Sci Fi").queryPager().getRecords().get(0).getId());
         assertEquals(3L, es.query(BookDoc.class).wildcardQuery("title", "earc").queryPager().getRecords().get(0).getId());
 
         call("/doc/delete", List.of("2", "3"));

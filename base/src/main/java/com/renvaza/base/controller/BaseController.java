@@ -105,8 +105,10 @@ public abstract class BaseController<DTO extends BaseQueryDto, T extends IdEntit
         t = entity;
         if (t instanceof UserTimeEntity) {
           ((UserTimeEntity) t).setDelFlag(true);
+          repository.updateById(t);
+        } else {
+          repository.removeById(id);
         }
-        repository.updateById(t);
       }
     }
     return t;

@@ -10,6 +10,7 @@ import org.springframework.core.MethodParameter;
 import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
 import org.springframework.http.converter.HttpMessageConverter;
+import org.springframework.http.converter.StringHttpMessageConverter;
 import org.springframework.http.server.ServerHttpRequest;
 import org.springframework.http.server.ServerHttpResponse;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -47,11 +48,9 @@ public class ResponseResultHandler implements ResponseBodyAdvice<Object> {
             }
             // 不处理void,ResultError,ResponseEntity类型
             Class<?> type = method.getReturnType();
-            // isAssignableFrom is checked on the declared type, so a method declared to return
-            // Object also matches ResultError and ResponseEntity and is not wrapped.
             return !type.isAssignableFrom(void.class)
-                    && !type.isAssignableFrom(ResultError.class)
-                    && !type.isAssignableFrom(ResponseEntity.class);
+                    && !ResultError.class.isAssignableFrom(type)
+                    && !ResponseEntity.class.isAssignableFrom(type);
         }
 
         return false;
@@ -77,8 +76,8 @@ public class ResponseResultHandler implements ResponseBodyAdvice<Object> {
         if (method != null) {
             // 函数返回类型
             Class<?> type = method.getReturnType();
-            // 返回类型是 String 类型时，直接把包装结果转成Json字符串
-            if (type.isAssignableFrom(String.class)) {
+            // 返回类型是 String 类型、由 String 转换器写出时，直接把包装结果转成Json字符串
+            if (type.isAssignableFrom(String.class) && StringHttpMessageConverter.class.isAssignableFrom(selectedConverterType)) {
                 return JsonUtil.toJsonString(resp);
             }
         }

@@ -51,7 +51,7 @@ public class ESUtil {
         IndexOperations indexOperations = this.elasticsearchOperations.indexOps(tClass);
         if (!indexOperations.exists()) {
             indexOperations.create();
-            indexOperations.createMapping(tClass);
+            indexOperations.putMapping(indexOperations.createMapping(tClass));
             indexOperations.createSettings(tClass);
         }
     }

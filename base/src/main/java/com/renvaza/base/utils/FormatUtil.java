@@ -471,9 +471,7 @@ public class FormatUtil {
      */
     public static BigDecimal isNullToBigDecimal(Object object, BigDecimal temp) {
         if (isNotEmpty(object)) {
-            // This goes through double, so precision is limited to what a double holds; "0.1"
-            // gives 0.1 via Double.toString.
-            return BigDecimal.valueOf(isNullToDoubleZero(object));
+            return new BigDecimal(String.valueOf(object).trim());
         }
         return temp;
     }
