@@ -29,10 +29,10 @@ class UtilsTest {
 
     @Test
     void buildSortParsesFieldsAndDirections() {
-        Sort sort = CommonUtil2.buildSort("name desc,id");
+        Sort sort = CommonUtil.buildSort("name desc,id");
         assertEquals(Sort.by(Sort.Order.desc("name"), Sort.Order.asc("id")), sort);
-        assertNull(CommonUtil2.buildSort(null));
-        assertNull(CommonUtil2.buildSort(","));
+        assertNull(CommonUtil.buildSort(null));
+        assertNull(CommonUtil.buildSort(","));
     }
 
     static class StringList extends ArrayList<String> {
