@@ -162,9 +162,9 @@ public class FormatUtil {
      *
      * @return java.lang.String
      */
-    public static String isNullToString(Object object, String temp) {
+    public static String isNullToString(Object object, String defaultValue) {
         if (isEmpty(object)) {
-            return temp;
+            return defaultValue;
         }
         return String.valueOf(object);
     }
@@ -174,9 +174,9 @@ public class FormatUtil {
      *
      * @return java.lang.Boolean
      */
-    public static Boolean isNullToBoolean(Object object, Boolean temp) {
+    public static Boolean isNullToBoolean(Object object, Boolean defaultValue) {
         if (isEmpty(object)) {
-            return temp;
+            return defaultValue;
         }
         String value = String.valueOf(object);
         if ("true".equals(value) || "false".equals(value)) {
@@ -227,7 +227,7 @@ public class FormatUtil {
      *
      * @return java.util.Date
      */
-    public static Date isNullToDate(Object object, Date temp) {
+    public static Date isNullToDate(Object object, Date defaultValue) {
         if (!isEmpty(object)) {
             if (object instanceof String) {
                 // The pattern is cut to the input length, so "2020-01-02" parses with
@@ -238,13 +238,13 @@ public class FormatUtil {
                 if (length <= format.length()) {
                     format = format.substring(0, length);
                 }
-                return isNullToDate(value, temp, format);
+                return isNullToDate(value, defaultValue, format);
             } else if (object instanceof Date) {
                 return (Date) object;
             }
         }
-        // Values that are neither String nor Date fall back to temp.
-        return temp;
+        // Values that are neither String nor Date fall back to defaultValue.
+        return defaultValue;
     }
 
     /**
@@ -252,9 +252,9 @@ public class FormatUtil {
      *
      * @return java.util.Date
      */
-    public static Date isNullToDate(Object object, Date temp, String format) {
+    public static Date isNullToDate(Object object, Date defaultValue, String format) {
         DateFormat df = new SimpleDateFormat(format);
-        Date date = temp;
+        Date date = defaultValue;
         if (!isEmpty(object)) {
             if (object instanceof Date) {
                 return (Date) object;
@@ -327,9 +327,9 @@ public class FormatUtil {
      *
      * @return java.lang.String
      */
-    public static String isEmptyToString(Object object, String temp) {
+    public static String isEmptyToString(Object object, String defaultValue) {
         if (isEmpty(object)) {
-            return temp;
+            return defaultValue;
         }
         return String.valueOf(object);
     }
@@ -394,11 +394,11 @@ public class FormatUtil {
      *
      * @return java.lang.Integer
      */
-    public static Integer isNullToInt(Object object, Integer temp) {
+    public static Integer isNullToInt(Object object, Integer defaultValue) {
         if (isNotEmpty(object)) {
             return Integer.parseInt(String.valueOf(object));
         }
-        return temp;
+        return defaultValue;
     }
 
     /**
@@ -469,11 +469,11 @@ public class FormatUtil {
      *
      * @return java.math.BigDecimal
      */
-    public static BigDecimal isNullToBigDecimal(Object object, BigDecimal temp) {
+    public static BigDecimal isNullToBigDecimal(Object object, BigDecimal defaultValue) {
         if (isNotEmpty(object)) {
             return new BigDecimal(String.valueOf(object).trim());
         }
-        return temp;
+        return defaultValue;
     }
 
     /**
@@ -551,8 +551,7 @@ public class FormatUtil {
     public static String listToString(List list) {
         if (list != null && list.size() > 0) {
             StringBuffer sb = new StringBuffer(12);
-            Object[] keyArry = list.toArray();
-            for (Object obj : keyArry) {
+            for (Object obj : list) {
                 sb.append(obj).append(",");
             }
             // Drops the trailing comma, so [1,2] gives "1,2". An empty or null list gives null,
@@ -576,13 +575,13 @@ public class FormatUtil {
             int size = list.size();
             int startIndex = 0;
             for (int i = 0; i < size; i++) {
-                Map tmap = (Map) list.get(i);
-                int hours = FormatUtil.notNullToInt(tmap.get("HOURS"));
+                Map row = (Map) list.get(i);
+                int hours = FormatUtil.notNullToInt(row.get("HOURS"));
                 for (int j = startIndex; j < 24; j++) {
                     if (hours == j) {
                         // The row goes to its hour's slot. Rows are assumed sorted by HOURS; a row
                         // whose hour is below startIndex is skipped.
-                        chartList.set(j, tmap);
+                        chartList.set(j, row);
                         startIndex = j + 1;
                         break;
                     }
@@ -607,11 +606,11 @@ public class FormatUtil {
             int size = list.size();
             int startIndex = 0;
             for (int i = 0; i < size; i++) {
-                Map tmap = (Map) list.get(i);
-                int hours = FormatUtil.notNullToInt(tmap.get("HOURS"));
+                Map row = (Map) list.get(i);
+                int hours = FormatUtil.notNullToInt(row.get("HOURS"));
                 for (int j = startIndex; j < 24; j++) {
                     if (hours == j && (j % 3 == 0)) {
-                        chartList.set(j / 3, tmap);
+                        chartList.set(j / 3, row);
                         // Only hours divisible by 3 (0, 3, ... 21) match, each in slot hour / 3,
                         // and the next search starts 3 later.
                         startIndex = j + 3;
@@ -632,13 +631,13 @@ public class FormatUtil {
             List<Object> chartList = new ArrayList<>();
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                Map tmap = (Map) list.get(i);
-                int hours = FormatUtil.notNullToInt(tmap.get("DAYS"));
+                Map row = (Map) list.get(i);
+                int days = FormatUtil.notNullToInt(row.get("DAYS"));
                 // Only days from 1 to 31 are kept; other values, and the -1 used for empty input,
                 // are dropped.
                 for (int j = 1; j <= 31; j++) {
-                    if (hours == j) {
-                        chartList.add(tmap);
+                    if (days == j) {
+                        chartList.add(row);
                         break;
                     }
                 }
@@ -657,13 +656,13 @@ public class FormatUtil {
             List<Object> chartList = new ArrayList<>(12);
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                Map tmap = (Map) list.get(i);
-                int hours = FormatUtil.notNullToInt(tmap.get("YEARS"));
+                Map row = (Map) list.get(i);
+                int years = FormatUtil.notNullToInt(row.get("YEARS"));
                 // The range is the same 1 to 24 as the month view, so any YEARS value outside it
                 // is dropped.
                 for (int j = 1; j <= 24; j++) {
-                    if (hours == j) {
-                        chartList.add(tmap);
+                    if (years == j) {
+                        chartList.add(row);
                         break;
                     }
                 }
