@@ -116,20 +116,18 @@ public class EsQueryBuilder<T extends EsIdEntity> {
             // so calling queryPager twice applies it twice.
             handler.handle(this.queryBuilder);
         }
-        NativeSearchQuery searchQuery = (NativeSearchQuery) new NativeSearchQueryBuilder()
+        NativeSearchQuery searchQuery = new NativeSearchQueryBuilder()
                 .withQuery(this.queryBuilder).build()
                 .setPageable(pageRequest)
                 .addSort(sort);
         log.info(Objects.requireNonNull(searchQuery.getQuery()).toString());
-        SearchHits<? extends EsIdEntity> result = this.elasticsearchOperations.search(searchQuery, this.tClass);
+        SearchHits<T> result = this.elasticsearchOperations.search(searchQuery, this.tClass);
         log.info("查询结果：" + result.getTotalHits());
 
         List<T> list = new ArrayList<>();
-        List<? extends SearchHit<? extends EsIdEntity>> searchHits = result.getSearchHits();
-        for (SearchHit<? extends EsIdEntity> searchHit : searchHits) {
-            // This unchecked cast holds because hits are mapped to tClass.
-            T obj = (T) searchHit.getContent();
-            list.add(obj);
+        List<SearchHit<T>> searchHits = result.getSearchHits();
+        for (SearchHit<T> searchHit : searchHits) {
+            list.add(searchHit.getContent());
         }
 
         //总条数

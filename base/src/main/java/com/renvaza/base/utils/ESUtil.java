@@ -57,8 +57,7 @@ public class ESUtil {
     }
 
     public <T extends EsIdEntity> String save(T data) {
-        Class<? extends EsIdEntity> aClass = data.getClass();
-        checkIndex(aClass);
+        checkIndex(data.getClass());
         if (FormatUtil.isEmpty(data.getId())) {
             // Documents without an id get a snowflake id before saving, so the returned id is
             // never empty.
