@@ -1,5 +1,7 @@
 package com.renvaza.base.utils;
 
+import com.renvaza.base.common.Constant;
+
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -232,7 +234,7 @@ public class FormatUtil {
             if (object instanceof String) {
                 // The pattern is cut to the input length, so "2020-01-02" parses with
                 // "yyyy-MM-dd". Input longer than 23 characters keeps the whole pattern.
-                String format = "yyyy-MM-dd HH:mm:ss.SSS";
+                String format = Constant.DateFormatDefault;
                 String value = String.valueOf(object);
                 int length = value.length();
                 if (length <= format.length()) {

@@ -1,5 +1,6 @@
 package com.renvaza.base.utils;
 
+import com.renvaza.base.common.Constant;
 import com.renvaza.base.error.BusinessException;
 
 import javax.servlet.http.HttpServletRequest;
@@ -49,7 +50,7 @@ public class SpringUtils implements ApplicationContextAware {
         String platform = request.getHeader("platform");
         // A missing or blank "platform" header falls back to "Web".
         if (StringUtil.isBlank(platform)) {
-            platform = "Web";
+            platform = Constant.USER_PLATFORM.WEB;
         }
         return platform;
     }
@@ -64,7 +65,7 @@ public class SpringUtils implements ApplicationContextAware {
         String systemCode = request.getHeader("systemCode");
         if (StringUtil.isBlank(systemCode)) {
             // 如果没有指定的系统，则认为是default
-            systemCode = "default";
+            systemCode = Constant.SystemCode.DEFAULT;
         }
         return systemCode;
     }
