@@ -50,8 +50,7 @@ public abstract class BaseController<DTO extends BaseQueryDto, T extends IdEntit
       long currentPage = params.getCurrent();
       long pageSize = params.getSize();
       page = new Page(currentPage, pageSize);
-      Class clz = params.getClass();
-      Field[] paramsFields = ReflectUtil.getFields(clz);
+      Field[] paramsFields = ReflectUtil.getFields(params.getClass());
       if (ArrayUtil.isNotEmpty(paramsFields)) {
         for (Field paramsField : paramsFields) {
           PageQuery pageQueryAnnotation = paramsField.getAnnotation(PageQuery.class);
